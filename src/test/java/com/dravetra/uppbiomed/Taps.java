@@ -38,8 +38,10 @@ final class Taps {
 		return home;
 	}
 
+	/** Taps a view of the screen, or an item of its action bar. */
 	static void tap(Activity screen, int id) {
-		screen.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.getWindow().getDecorView().findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
