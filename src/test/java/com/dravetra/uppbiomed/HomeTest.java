@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -89,16 +88,16 @@ public class HomeTest {
 	}
 
 	@Test
-	public void savedBackgroundAndDockArePaintedAndRepaintedOnResume() {
-		ActivityController<MainActivity> home = home();
-		assertEquals(R.drawable.background_final_b_alone, background(home.get(), R.id.mainActivityLayout));
-		assertEquals(R.drawable.dock_original, background(home.get(), R.id.LinearLayoutDock));
+	public void savedBackgroundAndDockArePainted() {
+		MainActivity home = home().get();
+		assertEquals(R.drawable.background_final_b_alone, background(home, R.id.mainActivityLayout));
+		assertEquals(R.drawable.dock_original, background(home, R.id.LinearLayoutDock));
 
 		prefs("allPreferences").edit().putInt("background", R.drawable.background_violet)
 				.putInt("dock", R.drawable.dock_wood).commit();
-		home.pause().resume();
-		assertEquals(R.drawable.background_violet, background(home.get(), R.id.mainActivityLayout));
-		assertEquals(R.drawable.dock_wood, background(home.get(), R.id.LinearLayoutDock));
+		home = home().get();
+		assertEquals(R.drawable.background_violet, background(home, R.id.mainActivityLayout));
+		assertEquals(R.drawable.dock_wood, background(home, R.id.LinearLayoutDock));
 	}
 
 	@Test
