@@ -24,11 +24,7 @@ public class HomeTest {
 		assertEquals(R.drawable.background_rouge, background(splash, R.id.LinearLayoutSplash));
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 
-		Intent next = null;
-		for (int waited = 0; next == null && waited < 10000; waited += 100) {
-			Thread.sleep(100);
-			next = shadowOf(splash).peekNextStartedActivity();
-		}
+		Intent next = awaitStart(splash);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}

@@ -5,8 +5,6 @@
  */
 package com.dravetra.uppbiomed;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,13 +28,8 @@ public class StartApp {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		Intent next = null;
-		for (int waited = 0; next == null && waited < 10000; waited += 100) {
-			Thread.sleep(100);
-			next = shadowOf(screen).getNextStartedActivity();
-		}
-		if (next != null) {
-			screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		if (Taps.awaitStart(screen) != null) {
+			screen = Taps.follow(screen).get();
 		}
 		System.out.println("Screen up: " + screen.getClass().getName());
 		View root = screen.getWindow().getDecorView();

@@ -64,6 +64,16 @@ final class Taps {
 		}
 	}
 
+	/** Waits real time, ten seconds at most, for a screen that this one starts from its own thread. */
+	static Intent awaitStart(Activity from) throws InterruptedException {
+		Intent next = null;
+		for (int waited = 0; next == null && waited < 10000; waited += 100) {
+			Thread.sleep(100);
+			next = shadowOf(from).peekNextStartedActivity();
+		}
+		return next;
+	}
+
 	static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
