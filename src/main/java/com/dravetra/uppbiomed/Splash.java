@@ -18,7 +18,7 @@ public class Splash extends Activity {
 	public String pref_File="allPreferences";
 	SharedPreferences favoriteData;
 	
-	protected boolean actif = true;
+	protected volatile boolean actif = true;
 	/**
 	 * Wait time in milliseconds; the thread sleeps in 100 ms steps, so 2000 gives 20 steps.
 	 */
@@ -51,11 +51,19 @@ public class Splash extends Activity {
 		catch(Exception e)
 			{Toast.makeText(Splash.this.getBaseContext(), "Une erreuer est survenue!",Toast.LENGTH_SHORT).show();}
 		finally{
-			// Placed in finally so MainActivity starts even if the wait throws; finish() then
-			// removes the splash from the back stack.
+			// Placed in finally so MainActivity starts even if the wait throws, unless onDestroy
+			// has ended the wait; finish() then removes the splash from the back stack.
+			if(actif){
 			Intent intent = new Intent(Splash.this,MainActivity.class);
-			startActivity(intent);
+			startActivity(intent);}
 			finish();}}};
 			splashThread.start();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// A splash closed before its wait runs out ends the wait and opens nothing.
+		actif = false;
+		super.onDestroy();
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -27,6 +28,16 @@ public class HomeTest {
 		Intent next = awaitStart(splash);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void backOnTheSplashEndsItsWaitAndOpensNothing() throws Exception {
+		ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+		Splash splash = controller.get();
+		splash.onBackPressed();
+		controller.pause().stop().destroy();
+		Thread.sleep(splash.splashTime + 500);
+		assertNull(shadowOf(splash).peekNextStartedActivity());
 	}
 
 	@Test
