@@ -40,13 +40,13 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	
 	@Override
 	protected void onResume() {
-		systemData = getSharedPreferences(system_file,0);
+		systemData = getSharedPreferences(system_file,MODE_PRIVATE);
 		Boolean refresh = systemData.getBoolean("refresh", false);
 		
 		// Both handles open the same file, so "background" and "dock" live side by side in
 		// pref_File.
-		favoriteData = getSharedPreferences(pref_File,0);
-		dockData = getSharedPreferences(pref_File,0);
+		favoriteData = getSharedPreferences(pref_File,MODE_PRIVATE);
+		dockData = getSharedPreferences(pref_File,MODE_PRIVATE);
 		// A true "refresh" flag restarts this screen so onCreate rebuilds the tabs and button
 		// visibility from the current toggles; the flag is cleared so the restart happens only
 		// once.
@@ -73,12 +73,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.activity_main);
 			/**ALERT MESSAGE*/
-			tabData = getSharedPreferences(pref_File,0);
-			toggleData = getSharedPreferences(pref_File,0);
-			favoriteData = getSharedPreferences(pref_File,0);
-			dockData = getSharedPreferences(pref_File,0);
-			alertData = getSharedPreferences(pref_File,0);
-			systemData = getSharedPreferences(system_file,0);
+			tabData = getSharedPreferences(pref_File,MODE_PRIVATE);
+			toggleData = getSharedPreferences(pref_File,MODE_PRIVATE);
+			favoriteData = getSharedPreferences(pref_File,MODE_PRIVATE);
+			dockData = getSharedPreferences(pref_File,MODE_PRIVATE);
+			alertData = getSharedPreferences(pref_File,MODE_PRIVATE);
+			systemData = getSharedPreferences(system_file,MODE_PRIVATE);
 			
 			// The group dialog shows on every launch until ENTRER sets "stopAlert"; dismissing it
 			// with back leaves the flag false, so it shows again next time.

@@ -30,7 +30,7 @@ public class PlanningL1 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_planning_l1);
-		favoritePlanningL1 = getSharedPreferences(pref_File,0);
+		favoritePlanningL1 = getSharedPreferences(pref_File,MODE_PRIVATE);
 		
 		wv = (WebView) findViewById(R.id.planningView);
 		// Trailing slash is needed because file names are appended directly.
@@ -109,7 +109,7 @@ public class PlanningL1 extends Activity implements View.OnClickListener {
 	protected void onStop() {
 		// Saves the URL on screen when the activity stops so the next visit opens the same page.
 		// If the WebView has no URL yet, getUrl can return null, and that null is stored.
-		favoritePlanningL1 = getSharedPreferences(pref_File,0);
+		favoritePlanningL1 = getSharedPreferences(pref_File,MODE_PRIVATE);
 		SharedPreferences.Editor e = favoritePlanningL1.edit();
 		String url = wv.getUrl();
 		e.putString("lastPlanningL1", url);

@@ -26,7 +26,7 @@ public class PlanningL2 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_planning_l2);
-		planningData = getSharedPreferences(pref_File,0);
+		planningData = getSharedPreferences(pref_File,MODE_PRIVATE);
 		linkToPlanning = "file:///android_asset/L2/";
 		wv = (WebView) findViewById(R.id.planningL2View);
 		Button bPrevious = (Button) findViewById(R.id.buttonPreviousL2);
@@ -76,7 +76,7 @@ public class PlanningL2 extends Activity implements View.OnClickListener {
 	protected void onStop() {
 		// Stores the current URL under "lastPlanningL2" so onCreate can restore it on the next
 		// visit.
-		planningData = getSharedPreferences(pref_File,0);
+		planningData = getSharedPreferences(pref_File,MODE_PRIVATE);
 		SharedPreferences.Editor edit = planningData.edit();
 		String url = wv.getUrl();
 		edit.putString("lastPlanningL2", url).commit();
