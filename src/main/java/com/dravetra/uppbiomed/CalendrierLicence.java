@@ -31,7 +31,7 @@ public class CalendrierLicence extends Activity
 		  
 		// Overview mode and on-screen zoom controls are only set when the release does not start
 		// with "1." and the SDK level is above 11.
-		if ((!Build.VERSION.RELEASE.startsWith("1.")) && (Build.VERSION.SDK_INT > 11) ) { 
+		if ((!Build.VERSION.RELEASE.startsWith("1.")) && (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) ) { 
 			wv.getSettings().setLoadWithOverviewMode(true); 
 			wv.getSettings().setDisplayZoomControls(true); 
 		}
@@ -68,7 +68,7 @@ public class CalendrierLicence extends Activity
 			AlertDialog.Builder msgbuilder = new AlertDialog.Builder(this);
 			
 			// on newer API levels, build the dialog with the action bar theme
-			if ((!Build.VERSION.RELEASE.startsWith("1.")) && (Build.VERSION.SDK_INT > 11) ) 
+			if ((!Build.VERSION.RELEASE.startsWith("1.")) && (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) ) 
 			{
 				// On those newer levels the dialog is rebuilt with a themed context, replacing the
 				// plain builder made just above.

@@ -59,7 +59,7 @@ public class ExamsL1Activity extends Activity
 		// Acceder au Webview (planning exam) 
 		final WebView wv = (WebView) findViewById(R.id.examsView);
 		 
-		if ((!Build.VERSION.RELEASE.startsWith("1.")) && (Build.VERSION.SDK_INT > 11) ) 
+		if ((!Build.VERSION.RELEASE.startsWith("1.")) && (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) ) 
 		{ 
 			wv.getSettings().setLoadWithOverviewMode(true); 
 			wv.getSettings().setDisplayZoomControls(true); 

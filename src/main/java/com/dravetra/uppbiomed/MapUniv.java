@@ -21,7 +21,7 @@ public class MapUniv extends Activity {
 		WebView wv = (WebView) findViewById(R.id.mapView);
 		// Releases starting with "1." or SDK 11 and below skip these two settings;
 		// setDisplayZoomControls only exists from API 11, and this check excludes 11 as well.
-		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <=11){
+		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB){
 			
 		}else{
 			wv.getSettings().setLoadWithOverviewMode(true);

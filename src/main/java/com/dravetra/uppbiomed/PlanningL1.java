@@ -43,7 +43,7 @@ public class PlanningL1 extends Activity implements View.OnClickListener {
 		btnNext.setOnClickListener(this);
 		btnHome.setOnClickListener(this);
 		// Same version check as the map screen: these settings are only applied above SDK 11.
-		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <=11){
+		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB){
 			
 		}else{
 			wv.getSettings().setLoadWithOverviewMode(true);

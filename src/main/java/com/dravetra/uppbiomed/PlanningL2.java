@@ -37,7 +37,7 @@ public class PlanningL2 extends Activity implements View.OnClickListener {
 		
 		ImageButton bReturn = (ImageButton) findViewById(R.id.homeIBtn);
 		bReturn.setOnClickListener(this);
-		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <=11){
+		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB){
 			
 		}else{
 			wv.getSettings().setLoadWithOverviewMode(true);

@@ -20,7 +20,7 @@ public class PlanningL2TP extends Activity {
 		WebView wv = (WebView) findViewById(R.id.planningTpView);
 		
 		// Same version check as the other viewers.
-		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <=11){
+		if(Build.VERSION.RELEASE.startsWith("1.")||Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB){
 			
 		}else{
 			wv.getSettings().setLoadWithOverviewMode(true);

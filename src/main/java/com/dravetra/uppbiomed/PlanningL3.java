@@ -25,9 +25,9 @@ public class PlanningL3 extends Activity {
 
 		// Overview mode and on-screen zoom controls are only set when the release string does not
 		// start with "1." and the API level is above 11.
-		if(!Build.VERSION.RELEASE.startsWith("1.") && Build.VERSION.SDK_INT>11) {
+		if(!Build.VERSION.RELEASE.startsWith("1.") && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 		      wv.getSettings().setLoadWithOverviewMode(true);
-		      if(Build.VERSION.SDK_INT>11)
+		      if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
 		         wv.getSettings().setDisplayZoomControls(true);
 		   }
 		wv.getSettings().setUseWideViewPort(true);

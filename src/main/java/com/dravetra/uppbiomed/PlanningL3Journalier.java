@@ -40,9 +40,9 @@ public class PlanningL3Journalier extends Activity implements View.OnClickListen
 		
 		wv = (WebView) findViewById(R.id.planningView);
 		
-		if(!Build.VERSION.RELEASE.startsWith("1.") && Build.VERSION.SDK_INT>11) {
+		if(!Build.VERSION.RELEASE.startsWith("1.") && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 		      wv.getSettings().setLoadWithOverviewMode(true);
-		      if(Build.VERSION.SDK_INT>11)
+		      if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
 		         wv.getSettings().setDisplayZoomControls(true);
 		   }
 		wv.getSettings().setUseWideViewPort(true);

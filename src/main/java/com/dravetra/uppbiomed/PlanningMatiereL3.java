@@ -50,8 +50,8 @@ public class PlanningMatiereL3 extends Activity implements View.OnClickListener{
 		linkToPlanning = "file:///android_asset/L3/"; 
 		
 		wv = (WebView) findViewById(R.id.planningView);
-		// Unlike the other planning screens, the API check is against HONEYCOMB by constant and
-		// nested inside the release check, with the same effect of requiring a level above it.
+		// Unlike the other planning screens, the API check is nested inside the release check,
+		// with the same effect of requiring a level above HONEYCOMB.
 		if(!Build.VERSION.RELEASE.startsWith("1.")) {
 		    int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		    if (currentapiVersion > android.os.Build.VERSION_CODES.HONEYCOMB){

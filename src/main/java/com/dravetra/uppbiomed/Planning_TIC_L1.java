@@ -53,9 +53,9 @@ public class Planning_TIC_L1 extends Activity implements View.OnClickListener{
 		btnNext.setOnClickListener(this);
 		btnHome.setOnClickListener(this);
 		
-		if(!Build.VERSION.RELEASE.startsWith("1.") && Build.VERSION.SDK_INT>11) {
+		if(!Build.VERSION.RELEASE.startsWith("1.") && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 		      wv.getSettings().setLoadWithOverviewMode(true);
-		      if(Build.VERSION.SDK_INT>11){
+		      if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB){
 		         wv.getSettings().setDisplayZoomControls(true);
 		      }
 		   }
