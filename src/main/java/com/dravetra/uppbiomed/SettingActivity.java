@@ -46,11 +46,11 @@ public class SettingActivity extends Activity implements RadioGroup.OnCheckedCha
 	RadioGroup colorGrp;
 	RadioGroup dockGrp;
 	RadioButton radioDefault;
-	RadioButton radioOrange;
+	RadioButton radioRed;
 	RadioButton radioGreen;
 	RadioButton radioPurple;
 	RadioButton radioDarkgreen;
-	RadioButton radioCleablue;
+	RadioButton radioClearblue;
 	RadioButton radioDockDefault;
 	RadioButton radioDockBois;
 	
@@ -78,10 +78,10 @@ public class SettingActivity extends Activity implements RadioGroup.OnCheckedCha
 		
 		colorGrp=(RadioGroup) findViewById(R.id.radioGroupColor);
 		radioDefault=(RadioButton) findViewById(R.id.radioDefault);
-		radioOrange=(RadioButton) findViewById(R.id.radioRouge);
+		radioRed=(RadioButton) findViewById(R.id.radioRouge);
 		radioGreen=(RadioButton) findViewById(R.id.radioGreen);
 		radioDarkgreen=(RadioButton) findViewById(R.id.radioDarkgreen);
-		radioCleablue=(RadioButton) findViewById(R.id.radioClearblue);
+		radioClearblue=(RadioButton) findViewById(R.id.radioClearblue);
 		radioPurple=(RadioButton) findViewById(R.id.radioPurple);
 		
 		// The listener is set before check(), so restoring the saved choice below also runs
