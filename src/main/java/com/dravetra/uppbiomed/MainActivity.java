@@ -181,13 +181,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				// When timetables are enabled nothing changes; the buttons stay as laid out. When
 				// disabled, every timetable button for all three years is hidden.
 				if(lastToggle){
-					Button btnEdtL1 = (Button) findViewById(R.id.emploiTempsL1);
-					Button btnTicL1 = (Button) findViewById(R.id.bPlanningTIC);
-					Button btnEdtL2 = (Button) findViewById(R.id.emploiTempsL2);
-					Button btnTpL2 = (Button) findViewById(R.id.planningTpL2);
-					Button btnEdtL3 = (Button) findViewById(R.id.emploiTempsL3);
-					Button btnDailyL3 = (Button) findViewById(R.id.planningJournalierL3);
-					Button btnMatiereL3 = (Button) findViewById(R.id.planningParcousL3);
 					
 					
 				}else{
@@ -207,9 +200,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				// Same pattern for exam schedules: a false toggle hides the exam button of each
 				// year.
 				if(lastToggle){
-					Button btnExamL1 = (Button) findViewById(R.id.planningExamenL1);
-					Button btnExamL2 = (Button) findViewById(R.id.planningExamenL2);
-					Button btnExamL3 = (Button) findViewById(R.id.planningExamenL3);
 					
 					
 				}else{
@@ -221,9 +211,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				lastToggle = toggleData.getBoolean("togglecalendar", true);
 				// Same pattern for the calendar buttons.
 				if(lastToggle){
-					Button btnCalL1 = (Button) findViewById(R.id.calendrierL1);
-					Button btnCalL2 = (Button) findViewById(R.id.calendrierL2);
-					Button btnCalL3 = (Button) findViewById(R.id.calendrierL3);
 					
 				}else{
 					bCalend1.setVisibility(View.GONE);
